@@ -2,6 +2,12 @@ package app.serial;
 
 import app.core.codec.EncodeException;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 /**
  * Token holds a tag, a kind and a level.
  */
@@ -138,20 +144,95 @@ public class Token implements Encodable {
         2]).append(getTag()).append("").toString());
     }
     
+    /**
+     * Gets the length of the encoded form: tag and kind, each as a two-byte
+     * length and modified UTF-8, then level as four bytes big-endian.
+     *
+     * @return The number of bytes the encoded form takes.
+     */
     public int encodedSize() {
-        return 0;
+        return 2 + utfLength(getTag()) + 2 + utfLength(getKind()) + 4;
     }
     
+    private static int utfLength(String s) {
+        int rv = 0;
+        
+        for(int i = 0;i < s.length();i++) {
+            char c = s.charAt(i);
+            
+            if(c >= 0x0001 && c <= 0x007F) {
+                rv += 1;
+            } else if(c > 0x07FF) {
+                rv += 3;
+            } else {
+                rv += 2;
+            }
+        }
+        
+        return rv;
+    }
+    
+    /**
+     * Reads tag, kind and level from the buffer into this token.
+     *
+     * @param buf The buffer.
+     * @param off Where the encoded form starts.
+     * @return The number of bytes read.
+     * @throws EncodeException if the buffer is too short or malformed.
+     */
     public int readFrom(byte[] buf, int off) throws EncodeException {
-        return 0;
+        ByteArrayInputStream bis = new ByteArrayInputStream(buf, off, buf.length - off);
+        int start = bis.available();
+        
+        try {
+            DataInputStream in = new DataInputStream(bis);
+            String t = in.readUTF();
+            String k = in.readUTF();
+            int l = in.readInt();
+            
+            setTag(t);
+            setKind(k);
+            setLevel(l);
+        } catch(IOException ioe) {
+            throw new EncodeException("Cannot read token: " + ioe);
+        }
+        
+        return start - bis.available();
     }
     
     public int readFrom(byte[] buf) throws EncodeException {
         return readFrom(buf, 0);
     }
     
+    /**
+     * Writes tag, kind and level into the buffer.
+     *
+     * @param buf The buffer.
+     * @param off Where to start writing.
+     * @return The number of bytes written.
+     * @throws EncodeException if the buffer is too short or a string too long.
+     */
     public int writeTo(byte[] buf, int off) throws EncodeException {
-        return 0;
+        int size = encodedSize();
+        
+        if(buf.length - off < size) {
+            throw new EncodeException("Buffer too short for token: " + size + " bytes needed");
+        }
+        
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(size);
+        
+        try {
+            DataOutputStream out = new DataOutputStream(bos);
+            out.writeUTF(getTag());
+            out.writeUTF(getKind());
+            out.writeInt(getLevel());
+        } catch(IOException ioe) {
+            throw new EncodeException("Cannot write token: " + ioe);
+        }
+        
+        System.arraycopy(bos.toByteArray(), 0, buf, off, size);
+        
+        return size;
     }
     
     public int writeTo(byte[] buf) throws EncodeException {
