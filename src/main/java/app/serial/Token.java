@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 /**
  * Token holds a tag, a kind and a level.
@@ -125,14 +126,18 @@ public class Token implements Encodable {
         try {
             Token t = (Token)o;
             
-            rv = getTag().equals(t.getTag()) &&
-                getKind().equals(t.getKind()) &&
+            rv = t != null && Objects.equals(getTag(), t.getTag()) &&
+                Objects.equals(getKind(), t.getKind()) &&
                 getLevel() == t.getLevel();
         } catch(ClassCastException cce) {
             return false;
         }
         
         return rv;
+    }
+    
+    public int hashCode() {
+        return Objects.hash(getTag(), getKind(), getLevel());
     }
     
     public String toString() {

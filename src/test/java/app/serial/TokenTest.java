@@ -4,10 +4,13 @@ import app.core.codec.EncodeException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
+import java.util.HashSet;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 public class TokenTest {
@@ -59,5 +62,16 @@ public class TokenTest {
         } catch(EncodeException ee) {
             // expected
         }
+    }
+    
+    @Test
+    public void equalTokensHashAlikeAndNullsCompareUnequal() {
+        HashSet set = new HashSet();
+        set.add(new Token("tag", "kind", 1));
+        
+        assertTrue(set.contains(new Token("tag", "kind", 1)));
+        assertFalse(new Token("tag", "kind", 1).equals(null));
+        assertFalse(new Token(null, "kind", 1).equals(new Token("tag", "kind", 1)));
+        assertFalse(new Token("tag", null, 1).equals(new Token("tag", "kind", 1)));
     }
 }
