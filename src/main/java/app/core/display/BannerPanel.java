@@ -265,28 +265,28 @@ public class BannerPanel extends Container implements Animated {
             switch(s.getDirection()) {
                 //LEFT
                 case 0: {
-                    rv = new BannerEntry((Slot)s, dim, -s.getSpeed(), 0, getWidth(), y, getWidth() + dim.getWidth(), 0);
+                    rv = new BannerEntry(s, dim, -s.getSpeed(), 0, getWidth(), y, getWidth() + dim.getWidth(), 0);
                     
                     break;
                 }
                 
                 //RIGHT
                 case 1 : {
-                    rv = new BannerEntry((Slot)s, dim, s.getSpeed(), 0, -dim.getWidth(), y, getWidth() + dim.getWidth(), 0);
+                    rv = new BannerEntry(s, dim, s.getSpeed(), 0, -dim.getWidth(), y, getWidth() + dim.getWidth(), 0);
                     
                     break;
                 }
                 
                 //TOP
                 case 2: {
-                    rv = new BannerEntry((Slot)s, dim, 0, -s.getSpeed(), (getWidth() - dim.getWidth()) / 2, getHeight(), 0, getHeight() + dim.getHeight());
+                    rv = new BannerEntry(s, dim, 0, -s.getSpeed(), (getWidth() - dim.getWidth()) / 2, getHeight(), 0, getHeight() + dim.getHeight());
                     
                     break;
                 }
                 
                 //BOTTOM
                 case 3: {
-                    rv = new BannerEntry((Slot)s, dim, 0, s.getSpeed(), (getWidth() - dim.getWidth()) / 2, -dim.getHeight(), 0, getHeight() + dim.getHeight());
+                    rv = new BannerEntry(s, dim, 0, s.getSpeed(), (getWidth() - dim.getWidth()) / 2, -dim.getHeight(), 0, getHeight() + dim.getHeight());
                     
                     break;
                 }
@@ -324,7 +324,7 @@ public class BannerPanel extends Container implements Animated {
                 
                 if(item.isFinished()) {
                     items.removeElementAt(i);
-                    remove((Component)item.getView());
+                    remove(item.getView());
                     repaint = true;
                 } else {
                     i++;
@@ -401,7 +401,7 @@ public class BannerPanel extends Container implements Animated {
         
         while(isEmpty) {
             try {
-                ent = createEntry((QueueItem)queue.next());
+                ent = createEntry(queue.next());
             } catch(ResourceException re) {
                 //do nothing
             }
@@ -418,7 +418,7 @@ public class BannerPanel extends Container implements Animated {
         }
         
         if(ent != null) {
-            add((Component)ent.getView());
+            add(ent.getView());
             
             ent.start(System.currentTimeMillis());
             

@@ -236,7 +236,7 @@ public class TickerPanel extends Container implements Animated {
                 
                 // if it's time to shutdown the image, remove it
                 if(item.isExpired()) {
-                    remove((Component)item.getView());
+                    remove(item.getView());
                     
                     // remove the item from the item list
                     items.removeElementAt(i);
@@ -349,7 +349,7 @@ public class TickerPanel extends Container implements Animated {
         
         while(isEmpty) {
             try {
-                ent = createEntry((QueueItem)queue.next());
+                ent = createEntry(queue.next());
             } catch(ResourceException re) {
                 //do nothing
             }
@@ -364,7 +364,7 @@ public class TickerPanel extends Container implements Animated {
         }
         
         if(ent != null) {
-            add((Component)ent.getView());
+            add(ent.getView());
             
             ent.start(System.currentTimeMillis());
             

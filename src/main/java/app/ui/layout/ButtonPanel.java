@@ -6,7 +6,6 @@ import app.core.ui.controls.EventHub;
 import app.core.ui.widgets.ImageLabel;
 import lib.base.config.ConfigSource;
 
-import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Image;
@@ -115,9 +114,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) firstButton, gbc);
+            add(firstButton, gbc);
         } else {
-            add((Component) lastButton, gbc);
+            add(lastButton, gbc);
         }
         gbc = new GridBagConstraints();
         insets = new Insets(5, 5, 5, 5);
@@ -126,7 +125,7 @@ public class ButtonPanel extends Panel {
         gbc.gridx = 2;
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
-        add((Component) middleButton, gbc);
+        add(middleButton, gbc);
         gbc = new GridBagConstraints();
         insets = new Insets(5, 5, 5, 5);
         gbc.insets = insets;
@@ -135,9 +134,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) lastButton, gbc);
+            add(lastButton, gbc);
         } else {
-            add((Component) firstButton, gbc);
+            add(firstButton, gbc);
         }
         validate();
         ComponentList list = new ComponentList();
@@ -167,9 +166,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) firstLabel, gbc);
+            add(firstLabel, gbc);
         } else {
-            add((Component) choiceButton, gbc);
+            add(choiceButton, gbc);
         }
         gbc = new GridBagConstraints();
         insets = new Insets(15, 15, 15, 15);
@@ -180,9 +179,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) secondLabel, gbc);
+            add(secondLabel, gbc);
         } else {
-            add((Component) thirdLabel, gbc);
+            add(thirdLabel, gbc);
         }
         gbc = new GridBagConstraints();
         insets = new Insets(15, 15, 15, 15);
@@ -193,9 +192,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) thirdLabel, gbc);
+            add(thirdLabel, gbc);
         } else {
-            add((Component) secondLabel, gbc);
+            add(secondLabel, gbc);
         }
         gbc = new GridBagConstraints();
         insets = new Insets(15, 15, 15, 15);
@@ -205,9 +204,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) choiceButton, gbc);
+            add(choiceButton, gbc);
         } else {
-            add((Component) firstLabel, gbc);
+            add(firstLabel, gbc);
         }
         ComponentList list = new ComponentList();
         list.add(choiceButton);
@@ -232,9 +231,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) categoryButtonOne, gbc);
+            add(categoryButtonOne, gbc);
         } else {
-            add((Component) categoryButtonTwo, gbc);
+            add(categoryButtonTwo, gbc);
         }
         gbc = new GridBagConstraints();
         insets = new Insets(15, 15, 15, 15);
@@ -244,9 +243,9 @@ public class ButtonPanel extends Panel {
         gbc.weightx = 1.0d;
         gbc.anchor = 10;
         if (this.leftFirst) {
-            add((Component) categoryButtonTwo, gbc);
+            add(categoryButtonTwo, gbc);
         } else {
-            add((Component) categoryButtonOne, gbc);
+            add(categoryButtonOne, gbc);
         }
         ComponentList list = new ComponentList();
         list.add(categoryButtonOne);
