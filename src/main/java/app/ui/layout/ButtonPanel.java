@@ -25,8 +25,6 @@ public class ButtonPanel extends Panel {
 
     public ButtonPanel(ConfigSource cfg, boolean leftFirst) {
         this.resourceName = strings[1];
-        this.config = null;
-        this.leftFirst = true;
         this.gap = 5;
         this.config = cfg;
         this.leftFirst = leftFirst;
@@ -40,17 +38,14 @@ public class ButtonPanel extends Panel {
         this.openCount++;
         if (this.openCount == 1 && this.logoLabel != null) {
             GridBagConstraints gbc = new GridBagConstraints();
-            Insets insets = new Insets(5, 5, 5, 5);
-            gbc.insets = insets;
+            gbc.insets = new Insets(this.gap, this.gap, this.gap, this.gap);
             gbc.gridy = 0;
             gbc.gridx = 0;
             gbc.weightx = 1.0d;
-            gbc.anchor = 10;
+            gbc.anchor = GridBagConstraints.CENTER;
             add(this.logoLabel, gbc);
             validate();
-            return;
         }
-        return;
     }
 
     public void conceal() {
@@ -58,16 +53,14 @@ public class ButtonPanel extends Panel {
         if (this.openCount <= 0 && this.logoLabel != null) {
             remove(this.logoLabel);
             validate();
-            return;
         }
-        return;
     }
 
     private void initLayout() {
         Properties theProperties = this.config.getProperties();
         int style = 0;
         try {
-            style = new Integer(new String(theProperties.getProperty(strings[0])));
+            style = Integer.parseInt(theProperties.getProperty(strings[0]));
         } catch (Exception e) {
             style = 0;
         }
@@ -96,43 +89,39 @@ public class ButtonPanel extends Panel {
         lastButton.setSize(240, 20);
         setLayout(new GridBagLayout());
         GridBagConstraints gbc = new GridBagConstraints();
-        Insets insets = new Insets(5, 5, 5, 5);
-        gbc.insets = insets;
+        gbc.insets = new Insets(this.gap, this.gap, this.gap, this.gap);
         gbc.gridy = 0;
         gbc.gridx = 0;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         String logoFileName = theProperties.getProperty(strings[1]);
         byte[] buffer = this.config.loadResource(logoFileName);
         Image logoImage = Toolkit.getDefaultToolkit().createImage(buffer);
         this.logoLabel = new ImageLabel(logoImage);
         gbc = new GridBagConstraints();
-        insets = new Insets(5, 5, 5, 5);
-        gbc.insets = insets;
+        gbc.insets = new Insets(this.gap, this.gap, this.gap, this.gap);
         gbc.gridy = 0;
         gbc.gridx = 1;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(firstButton, gbc);
         } else {
             add(lastButton, gbc);
         }
         gbc = new GridBagConstraints();
-        insets = new Insets(5, 5, 5, 5);
-        gbc.insets = insets;
+        gbc.insets = new Insets(this.gap, this.gap, this.gap, this.gap);
         gbc.gridy = 0;
         gbc.gridx = 2;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         add(middleButton, gbc);
         gbc = new GridBagConstraints();
-        insets = new Insets(5, 5, 5, 5);
-        gbc.insets = insets;
+        gbc.insets = new Insets(this.gap, this.gap, this.gap, this.gap);
         gbc.gridy = 0;
         gbc.gridx = 3;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(lastButton, gbc);
         } else {
@@ -158,51 +147,47 @@ public class ButtonPanel extends Panel {
         thirdLabel.setSize(120, 20);
         setLayout(new GridBagLayout());
         GridBagConstraints gbc = new GridBagConstraints();
-        Insets insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
-        gbc.fill = 2;
+        gbc.insets = new Insets(15, 15, 15, 15);
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.gridy = 0;
         gbc.gridx = 0;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(firstLabel, gbc);
         } else {
             add(choiceButton, gbc);
         }
         gbc = new GridBagConstraints();
-        insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
-        gbc.fill = 2;
+        gbc.insets = new Insets(15, 15, 15, 15);
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.gridy = 0;
         gbc.gridx = 1;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(secondLabel, gbc);
         } else {
             add(thirdLabel, gbc);
         }
         gbc = new GridBagConstraints();
-        insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
-        gbc.fill = 2;
+        gbc.insets = new Insets(15, 15, 15, 15);
+        gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.gridy = 0;
         gbc.gridx = 2;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(thirdLabel, gbc);
         } else {
             add(secondLabel, gbc);
         }
         gbc = new GridBagConstraints();
-        insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
+        gbc.insets = new Insets(15, 15, 15, 15);
         gbc.gridy = 0;
         gbc.gridx = 3;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(choiceButton, gbc);
         } else {
@@ -224,24 +209,22 @@ public class ButtonPanel extends Panel {
         categoryButtonTwo.setSize(200, 20);
         setLayout(new GridBagLayout());
         GridBagConstraints gbc = new GridBagConstraints();
-        Insets insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
+        gbc.insets = new Insets(15, 15, 15, 15);
         gbc.gridy = 0;
         gbc.gridx = 0;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(categoryButtonOne, gbc);
         } else {
             add(categoryButtonTwo, gbc);
         }
         gbc = new GridBagConstraints();
-        insets = new Insets(15, 15, 15, 15);
-        gbc.insets = insets;
+        gbc.insets = new Insets(15, 15, 15, 15);
         gbc.gridy = 0;
         gbc.gridx = 1;
         gbc.weightx = 1.0d;
-        gbc.anchor = 10;
+        gbc.anchor = GridBagConstraints.CENTER;
         if (this.leftFirst) {
             add(categoryButtonTwo, gbc);
         } else {
