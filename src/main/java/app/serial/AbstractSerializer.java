@@ -83,8 +83,7 @@ public abstract class AbstractSerializer implements Serializer {
             
             oos.close();
         } catch(IOException ioe) {
-            throw new SerializationException(new StringBuffer().append(strings[
-            0]).append(ioe.getMessage()).toString(), ioe);
+            throw new SerializationException(strings[0] + ioe.getMessage(), ioe);
         }
         
         return rv;

@@ -141,12 +141,8 @@ public class Token implements Encodable {
     }
     
     public String toString() {
-        return new String(new StringBuffer().append(strings[
-        0]).append(getKind()).append(strings[
-        1]).append(strings[
-        3]).append(getLevel()).append(strings[
-        1]).append(strings[
-        2]).append(getTag()).append("").toString());
+        return strings[0] + getKind() + strings[1] + strings[3] + getLevel() +
+            strings[1] + strings[2] + getTag();
     }
     
     /**
