@@ -216,16 +216,16 @@ public class BannerPanel extends Container implements Animated {
     /**
      * Creates a new BannerEntry object.
      *
-     * @param slot The queue item used to create the BannerEntry.
-     * @return The newly created BannerEntry, null if slot or its contents are missing.
+     * @param item The queue item used to create the BannerEntry.
+     * @return The newly created BannerEntry, null if item or its contents are missing.
      */
-    private BannerEntry createEntry(QueueItem slot) {
-        if(slot != null) {
-            Dimensions dim = slot.getDimensions();
+    private BannerEntry createEntry(QueueItem item) {
+        if(item != null) {
+            Dimensions dim = item.getDimensions();
             Slot s = null;
             
             try {
-                s = (Slot)slot.getContent();
+                s = (Slot)item.getContent();
             } catch(ClassCastException cce) {
                 log.debug(strings[
                 0], cce);

@@ -163,18 +163,18 @@ public class TickerPanel extends Container implements Animated {
     /**
      * Creates a new TickerEntry object.
      *
-     * @param slot The queue item used to create the TickerEntry.
-     * @return The newly created TickerEntry, null if slot or its contents are missing.
+     * @param item The queue item used to create the TickerEntry.
+     * @return The newly created TickerEntry, null if item or its contents are missing.
      */
-    private TickerEntry createEntry(QueueItem slot) {
-        if(slot != null) {
-            Dimensions dim = slot.getDimensions();
+    private TickerEntry createEntry(QueueItem item) {
+        if(item != null) {
+            Dimensions dim = item.getDimensions();
             SpriteSlot s = null;
             TickerEntry rv = null;
             int y = 0;
             
             try {
-                s = (SpriteSlot)slot.getContent();
+                s = (SpriteSlot)item.getContent();
             } catch(ClassCastException cce) {
                 log.debug(strings[
                 0], cce);
