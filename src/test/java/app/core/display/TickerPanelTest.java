@@ -49,6 +49,7 @@ public class TickerPanelTest {
         long shown = System.currentTimeMillis();
         
         while(first.getParent() != null) {
+            assertTrue(System.currentTimeMillis() - shown < 5000);
             Thread.sleep(5);
             ticker.advance();
         }
